@@ -43,7 +43,11 @@ public class Main extends JavaPlugin {
 	List<String> BBL = new ArrayList<String>();
 
 	public void Arquivos(){
-		
+		File mensagens = new File(getDataFolder(), "mensagens.yml");
+		if (!mensagens.exists()) {
+			saveResource("mensagens.yml", false);
+		}
+		Arquivos.mensagens = YamlConfiguration.loadConfiguration(mensagens);
 	}
 	
 	
