@@ -1,13 +1,18 @@
 package me.fennefen;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.time.LocalDate;
 
 import org.bukkit.Server;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +43,14 @@ public class BanSetupTest {
 		return saida.toString("UTF-8");
 	}
 
+	private YamlConfiguration arquivo(String nome) {
+		return YamlConfiguration.loadConfiguration(new File(pasta.getRoot(), "plugins/BanSetup/" + nome));
+	}
+
+	private String uuid(String nome) {
+		return server.getOfflinePlayer(nome).getUniqueId().toString();
+	}
+
 	@Test
 	public void iniciarCriaArquivosERegistraComandos() {
 		for (String arquivo : new String[] {"bans.yml", "mutes.yml", "mensagens.yml"}) {
@@ -59,5 +72,92 @@ public class BanSetupTest {
 	public void aoEntrarRecebeSaudacao() throws Exception {
 		String s = digitar("join Ana");
 		assertTrue(s, s.contains("[Ana] §eServidor protegido com BanSetup!"));
+	}
+
+	@Test
+	public void banAvisaGravaEExpulsa() throws Exception {
+		String s = digitar("op Ana", "join Ana", "join Bia", "Ana: /ban Bia spam flood");
+		assertTrue(s, s.contains("[Bia] §cBia foi banido por Ana. Motivo: spam flood"));
+		assertTrue(s, s.contains("[CONSOLE] §cBia foi banido por Ana. Motivo: spam flood"));
+		assertTrue(s, s.contains("Bia kicked: §cVoce foi banido do servidor!\n§7Motivo: §fspam flood\n§7Banido por: §fAna"));
+		assertNull(server.getPlayer("Bia"));
+		YamlConfiguration bans = arquivo("bans.yml");
+		String registro = "Bans." + uuid("Bia");
+		LocalDate hoje = LocalDate.now();
+		assertEquals("Ban", bans.getString(registro + ".Tipo"));
+		assertEquals("spam flood", bans.getString(registro + ".Motivo"));
+		assertEquals("Ana", bans.getString(registro + ".Por"));
+		assertEquals(hoje.getDayOfMonth() + "/" + hoje.getMonthValue() + "/" + hoje.getYear(), bans.getString(registro + ".Data"));
+	}
+
+	@Test
+	public void banOfflineRecusaAEntradaAposReiniciar() throws Exception {
+		String s = digitar("op Ana", "join Ana", "Ana: /ban Caio hack");
+		assertTrue(s, s.contains("[Ana] §cCaio foi banido por Ana. Motivo: hack"));
+		assertFalse(s, s.contains("kicked"));
+		server.stop();
+		iniciar();
+		s = digitar("join Caio");
+		assertTrue(s, s.contains("Caio refused: §cVoce foi banido do servidor!\n§7Motivo: §fhack\n§7Banido por: §fAna"));
+		assertNull(server.getPlayer("Caio"));
+	}
+
+	@Test
+	public void unbanApagaORegistro() throws Exception {
+		String s = digitar("op Ana", "join Ana", "Ana: /ban Caio hack", "Ana: /unban Caio", "join Caio");
+		assertTrue(s, s.contains("[Ana] §aCaio foi desbanido por Ana."));
+		assertFalse(arquivo("bans.yml").contains("Bans." + uuid("Caio")));
+		assertTrue(s, s.contains("Caio joined"));
+	}
+
+	@Test
+	public void muteAvisaGravaEBloqueiaOChat() throws Exception {
+		String s = digitar("op Ana", "join Ana", "join Bia", "Ana: /mute Bia spam", "Ana: /mute Caio flood", "Bia: oi", "Ana: ola");
+		assertTrue(s, s.contains("[CONSOLE] §cBia foi mutado por Ana. Motivo: spam"));
+		assertTrue(s, s.contains("[Bia] §cVoce foi mutado!\n§7Motivo: §fspam\n§7Mutado por: §fAna"));
+		assertTrue(s, s.contains("[CONSOLE] §cCaio foi mutado por Ana. Motivo: flood"));
+		YamlConfiguration mutes = arquivo("mutes.yml");
+		assertEquals("Mute", mutes.getString("Mute." + uuid("Bia") + ".Tipo"));
+		assertEquals("Ana", mutes.getString("Mute." + uuid("Bia") + ".Por"));
+		assertEquals("flood", mutes.getString("Mute." + uuid("Caio") + ".Motivo"));
+		assertTrue(s, s.contains("[Bia] §cVoce esta mutado e nao pode falar no chat!"));
+		assertFalse(s, s.contains("<Bia> oi"));
+		assertTrue(s, s.contains("[Bia] <Ana> ola"));
+	}
+
+	@Test
+	public void unmuteLiberaOChat() throws Exception {
+		String s = digitar("op Ana", "join Ana", "join Bia", "Ana: /mute Bia spam", "Ana: /mute Caio flood", "Ana: /unmute Bia", "Ana: /unmute Caio", "Bia: oi");
+		assertTrue(s, s.contains("[Bia] §aBia foi desmutado por Ana."));
+		assertTrue(s, s.contains("[CONSOLE] §aCaio foi desmutado por Ana."));
+		assertFalse(arquivo("mutes.yml").contains("Mute." + uuid("Bia")));
+		assertFalse(arquivo("mutes.yml").contains("Mute." + uuid("Caio")));
+		assertTrue(s, s.contains("[Ana] <Bia> oi"));
+	}
+
+	@Test
+	public void kickExpulsaQuemEstaOnline() throws Exception {
+		String s = digitar("op Ana", "join Ana", "join Bia", "Ana: /kick Bia spam", "Ana: /kick Caio spam");
+		assertTrue(s, s.contains("[CONSOLE] §cBia foi expulso por Ana. Motivo: spam"));
+		assertTrue(s, s.contains("Bia kicked: §cVoce foi expulso do servidor!\n§7Motivo: §fspam\n§7Expulso por: §fAna"));
+		assertNull(server.getPlayer("Bia"));
+		assertTrue(s, s.contains("[Ana] §cEsse jogador nao esta online"));
+	}
+
+	@Test
+	public void errosDosComandos() throws Exception {
+		digitar("op Ana", "join Ana", "join Bia");
+		for (String comando : new String[] {"ban Ana x", "mute Ana x", "kick Ana x", "unban Ana", "unmute Ana"}) {
+			String nome = comando.split(" ")[0];
+			assertTrue(comando, digitar("Ana: /" + nome).contains("[Ana] §cUse /" + nome));
+			assertTrue(comando, digitar("Ana: /" + comando).contains("[Ana] §cVoce nao pode usar este comando em si mesmo!"));
+			assertTrue(comando, digitar("Bia: /" + comando).contains("[Bia] §cVoce nao tem permissao para isso!"));
+		}
+		String s = digitar("Ana: /mute Caio x", "Ana: /mute Caio x", "Ana: /unban Caio", "Ana: /unmute Dani");
+		assertTrue(s, s.contains("[Ana] §cEste jogador ja esta mutado"));
+		assertTrue(s, s.contains("[Ana] §cEste jogador nao esta banido !"));
+		assertTrue(s, s.contains("[Ana] §cEste jogador nao esta mutado !"));
+		assertFalse(s, s.contains("desbanido"));
+		assertFalse(s, s.contains("desmutado"));
 	}
 }

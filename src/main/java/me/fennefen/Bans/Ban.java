@@ -73,7 +73,7 @@ public class Ban extends Eventos
 				if (player == null) {
 					OfflinePlayer playeroff = p.getServer()
 							.getOfflinePlayer(args[0]);
-					if (Ban(playeroff, Modos.Ban) == false) {
+					if (Mute(playeroff.getUniqueId())) {
 						p.sendMessage("§cEste jogador ja esta mutado");
 						return true;
 					}

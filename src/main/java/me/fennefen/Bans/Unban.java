@@ -28,7 +28,7 @@ public class Unban extends Eventos implements CommandExecutor,Listener{
 				Player player = p.getServer().getPlayer(args[0]);
 				if(player == null) {
 					OfflinePlayer playeroff = p.getServer().getOfflinePlayer(args[0]);
-					if(Ban(playeroff , Modos.Ban)) {
+					if(!Ban(playeroff.getUniqueId())) {
 						p.sendMessage("§cEste jogador nao esta banido !");
 						return true;
 					}else {
@@ -61,7 +61,7 @@ public class Unban extends Eventos implements CommandExecutor,Listener{
 				Player player = p.getServer().getPlayer(args[0]);
 				if(player == null) {
 					OfflinePlayer playeroff = p.getServer().getOfflinePlayer(args[0]);
-					if(Ban(playeroff , Modos.Mute)) {
+					if(!Mute(playeroff.getUniqueId())) {
 						p.sendMessage("§cEste jogador nao esta mutado !");
 						return true;
 					}else {
