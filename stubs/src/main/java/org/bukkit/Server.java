@@ -30,8 +30,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-	final PrintStream out;
-	final File folder;
+	private final PrintStream out;
+	private final File folder;
 	final CommandSender console = new Console("CONSOLE");
 	final PluginManager pluginManager = new PluginManager();
 	final Map<String, Player> online = new LinkedHashMap<>();
