@@ -58,7 +58,7 @@ public class Server {
 
 	/** Reads plugin.yml through loader, makes its commands and enables its main class. */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin load(ClassLoader loader) throws Exception {
+	public void load(ClassLoader loader) throws Exception {
 		Map<String, Object> yml;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			yml = new Yaml().load(in);
@@ -70,7 +70,6 @@ public class Server {
 		plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(new File(folder, "plugins/" + yml.get("name")), commands);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void stop() {
