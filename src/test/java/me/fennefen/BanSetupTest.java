@@ -92,8 +92,9 @@ public class BanSetupTest {
 
 	@Test
 	public void banOfflineRecusaAEntradaAposReiniciar() throws Exception {
-		String s = digitar("op Ana", "join Ana", "Ana: /ban Caio hack");
+		String s = digitar("op Ana", "join Ana", "Ana: /ban Caio hack", "/ban Dani spam");
 		assertTrue(s, s.contains("[Ana] §cCaio foi banido por Ana. Motivo: hack"));
+		assertTrue(s, s.contains("[Ana] §cDani foi banido por CONSOLE. Motivo: spam"));
 		assertFalse(s, s.contains("kicked"));
 		server.stop();
 		iniciar();
@@ -104,8 +105,9 @@ public class BanSetupTest {
 
 	@Test
 	public void unbanApagaORegistro() throws Exception {
-		String s = digitar("op Ana", "join Ana", "Ana: /ban Caio hack", "Ana: /unban Caio", "join Caio");
+		String s = digitar("op Ana", "join Ana", "Ana: /ban Caio hack", "Ana: /unban Caio", "join Caio", "/ban Dani spam", "/unban Dani");
 		assertTrue(s, s.contains("[Ana] §aCaio foi desbanido por Ana."));
+		assertTrue(s, s.contains("[Ana] §aDani foi desbanido por CONSOLE."));
 		assertFalse(arquivo("bans.yml").contains("Bans." + uuid("Caio")));
 		assertTrue(s, s.contains("Caio joined"));
 	}
@@ -137,11 +139,12 @@ public class BanSetupTest {
 
 	@Test
 	public void kickExpulsaQuemEstaOnline() throws Exception {
-		String s = digitar("op Ana", "join Ana", "join Bia", "Ana: /kick Bia spam", "Ana: /kick Caio spam");
+		String s = digitar("op Ana", "join Ana", "join Bia", "Ana: /kick Bia spam", "Ana: /kick Caio spam", "join Bia", "/kick Bia afk");
 		assertTrue(s, s.contains("[CONSOLE] §cBia foi expulso por Ana. Motivo: spam"));
 		assertTrue(s, s.contains("Bia kicked: §cVoce foi expulso do servidor!\n§7Motivo: §fspam\n§7Expulso por: §fAna"));
 		assertNull(server.getPlayer("Bia"));
 		assertTrue(s, s.contains("[Ana] §cEsse jogador nao esta online"));
+		assertTrue(s, s.contains("Bia kicked: §cVoce foi expulso do servidor!\n§7Motivo: §fafk\n§7Expulso por: §fCONSOLE"));
 	}
 
 	@Test
@@ -153,11 +156,12 @@ public class BanSetupTest {
 			assertTrue(comando, digitar("Ana: /" + comando).contains("[Ana] §cVoce nao pode usar este comando em si mesmo!"));
 			assertTrue(comando, digitar("Bia: /" + comando).contains("[Bia] §cVoce nao tem permissao para isso!"));
 		}
-		String s = digitar("Ana: /mute Caio x", "Ana: /mute Caio x", "Ana: /unban Caio", "Ana: /unmute Dani");
+		String s = digitar("Ana: /mute Caio x", "Ana: /mute Caio x", "Ana: /unban Caio", "Ana: /unmute Dani", "Ana: /ban Bia");
 		assertTrue(s, s.contains("[Ana] §cEste jogador ja esta mutado"));
 		assertTrue(s, s.contains("[Ana] §cEste jogador nao esta banido !"));
 		assertTrue(s, s.contains("[Ana] §cEste jogador nao esta mutado !"));
 		assertFalse(s, s.contains("desbanido"));
 		assertFalse(s, s.contains("desmutado"));
+		assertFalse(s, s.contains("permissao"));
 	}
 }

@@ -19,8 +19,7 @@ public class Ban extends Eventos
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String label, String[] args) {
-		// Precondition: only players run these commands, because a console sender fails this cast.
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if ((cmd.getName().equalsIgnoreCase("ban"))) {
 			if (p.hasPermission("ban.ban")) {
@@ -61,6 +60,7 @@ public class Ban extends Eventos
 					player.kickPlayer(Arquivos.mensagens.getString("BanLayout").replace("&", "§").replace("{linha}", "\n").replace("<staff>", p.getName()).replace("<motivo>", msg));
 					return true;
 				}
+				return false;
 			}
 		}
 		if ((cmd.getName().equalsIgnoreCase("mute")) && p.hasPermission("ban.mute")) {

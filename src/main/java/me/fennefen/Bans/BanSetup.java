@@ -40,6 +40,7 @@ public class BanSetup implements CommandExecutor {
 			p.sendMessage("§7/mute");
 			p.sendMessage("§7/unmute");
 			p.sendMessage("§7/kick");
+			return true;
 		}
 	
 		return false;

@@ -14,8 +14,7 @@ public class Kick implements CommandExecutor,Listener{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Only players can run this command, because any other sender fails the cast.
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		if(cmd.getName().equalsIgnoreCase("kick") && p.hasPermission("ban.kick")) {
 			if(args.length == 0) {
 				p.sendMessage(Arquivos.mensagens.getString("Erro Mensagens.Kick").replaceAll("&", "§"));

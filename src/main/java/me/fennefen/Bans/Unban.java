@@ -15,8 +15,7 @@ public class Unban extends Eventos implements CommandExecutor,Listener{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Only players can run these commands, because any other sender fails the cast.
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		if(cmd.getName().equalsIgnoreCase("unban") && p.hasPermission("ban.unban")) {
 			if(args.length == 0) {
 				p.sendMessage(Arquivos.mensagens.getString("Erro Mensagens.Unban").replaceAll("&", "§"));
@@ -48,6 +47,7 @@ public class Unban extends Eventos implements CommandExecutor,Listener{
 					return true;
 				}
 			}
+			return false;
 		}
 		
 		// This executor serves both unban and unmute. The else below sends Sem Permissao whenever

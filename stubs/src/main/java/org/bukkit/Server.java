@@ -177,6 +177,10 @@ public class Server {
 		public boolean hasPermission(String permission) {
 			return true;
 		}
+
+		public Server getServer() {
+			return Server.this;
+		}
 	}
 
 	/** An online player: an op has every permission, anyone else none. */
@@ -191,10 +195,6 @@ public class Server {
 
 		public boolean hasPermission(String permission) {
 			return ops.contains(getName().toLowerCase());
-		}
-
-		public Server getServer() {
-			return Server.this;
 		}
 
 		public void kickPlayer(String message) {

@@ -2,11 +2,8 @@
 package org.bukkit.entity;
 
 import org.bukkit.OfflinePlayer;
-import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 
 public interface Player extends OfflinePlayer, CommandSender {
-	Server getServer();
-
 	void kickPlayer(String message);
 }
