@@ -17,9 +17,8 @@ public class Ban extends Eventos
 	/**
 	 * One executor serves both /ban and /mute, chosen by cmd.getName().
 	 */
-	public boolean onCommand(CommandSender sender, Command cmd,
+	public boolean onCommand(CommandSender p, Command cmd,
 			String label, String[] args) {
-		CommandSender p = sender;
 		
 		if ((cmd.getName().equalsIgnoreCase("ban"))) {
 			if (p.hasPermission("ban.ban")) {

@@ -13,8 +13,7 @@ import org.bukkit.event.Listener;
 public class Kick implements CommandExecutor,Listener{
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("kick") && p.hasPermission("ban.kick")) {
 			if(args.length == 0) {
 				p.sendMessage(Arquivos.mensagens.getString("Erro Mensagens.Kick").replaceAll("&", "§"));

@@ -14,8 +14,7 @@ import org.bukkit.event.Listener;
 public class Unban extends Eventos implements CommandExecutor,Listener{
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("unban") && p.hasPermission("ban.unban")) {
 			if(args.length == 0) {
 				p.sendMessage(Arquivos.mensagens.getString("Erro Mensagens.Unban").replaceAll("&", "§"));
