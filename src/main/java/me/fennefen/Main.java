@@ -28,10 +28,10 @@ public class Main extends JavaPlugin {
 	public static Main instance;
 	
 
-	public File bans1;
+	public File arquivoBans;
 	public YamlConfiguration bans;
 
-	public File mutes1;
+	public File arquivoMutes;
 	public YamlConfiguration mutes;
 	
 	
@@ -91,25 +91,23 @@ public class Main extends JavaPlugin {
 
 		getConfig().options().copyDefaults(true);
 
-		File bans = new File(getDataFolder(), "bans.yml");
+		arquivoBans = new File(getDataFolder(), "bans.yml");
 		// saveResource with replace=false copies the bundled default only when the file is
 		// missing, so existing records survive a restart.
-		if (!bans.exists()) {
+		if (!arquivoBans.exists()) {
 			saveResource("bans.yml", false);
 		}
 
-		bans1 = new File(getDataFolder(), "bans.yml");
 		// The whole file is read into memory here. Later edits to this object reach disk only
 		// through save().
-		this.bans = YamlConfiguration.loadConfiguration(bans1);
+		this.bans = YamlConfiguration.loadConfiguration(arquivoBans);
 		
-		File mutes = new File(getDataFolder(), "mutes.yml");
-		if (!mutes.exists()) {
+		arquivoMutes = new File(getDataFolder(), "mutes.yml");
+		if (!arquivoMutes.exists()) {
 			saveResource("mutes.yml", false);
 		}
 		
-		mutes1 = new File(getDataFolder(), "mutes.yml");
-		this.mutes = YamlConfiguration.loadConfiguration(mutes1);
+		this.mutes = YamlConfiguration.loadConfiguration(arquivoMutes);
 		
 
 		
@@ -129,8 +127,8 @@ public class Main extends JavaPlugin {
 	 */
 	public void save(){
 		try{
-			bans.save(bans1);
-			mutes.save(mutes1);
+			bans.save(arquivoBans);
+			mutes.save(arquivoMutes);
 		} catch (IOException e){
 			e.printStackTrace();
 		}
